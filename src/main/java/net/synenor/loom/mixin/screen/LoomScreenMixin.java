@@ -361,7 +361,7 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
 
             x = this.leftPos + ScrollWidthOffset;
             y = this.topPos + ScrollHeightOffset;
-            if (mouseX >= x && mouseX < x + ScrollHeight && mouseY >= y && mouseY < y + ScrollBoxArea) {
+            if (mouseX >= x && mouseX < x + ScrollWidth && mouseY >= y && mouseY < y + ScrollBoxArea) {
                 this.scrolling = true;
             }
         }
