@@ -12,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
 	public static final Map<Identifier, Path> BUILTIN_PACKS = new HashMap<>();
+	public static final List<Identifier> ENABLED_PACKS = new ArrayList<>();
 	private static Minecraft instance;
 	public final Font font = new Font();
 	public final Player player = new Player();

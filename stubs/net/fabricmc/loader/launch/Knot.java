@@ -1,6 +1,5 @@
-// Stand-in for Fabric Loader's launcher: finds fabric.mod.json on the class path, applies the mod's
-// mixins with the real Mixin library (this class is also its service), calls the mod's entrypoints
-// and starts the stand-in game.
+// Stand-in for Fabric Loader: finds fabric.mod.json, applies the mod's mixins with the real Mixin
+// library (this class is its service), calls the mod's entrypoints and starts the stand-in game.
 package net.fabricmc.loader.launch;
 
 import java.io.*;
@@ -21,7 +20,6 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public class Knot extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
-	/** Each mod's id and the folder that holds its files. */
 	public static final Map<String, Path> MODS = new HashMap<>();
 	/** Left to the parent loader: the JDK, Mixin, ASM, Gson, Guava and this launcher. */
 	private static final List<String> PARENT_FIRST = List.of("java.", "javax.", "jdk.", "sun.", "org.spongepowered.", "org.objectweb.", "com.google.", "net.fabricmc.loader.launch.");
@@ -30,10 +28,7 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
 
 	public static void main(String[] args) throws Exception {
 		URL modJson = Knot.class.getClassLoader().getResource("fabric.mod.json");
-		JsonObject mod;
-		try (InputStream in = modJson.openStream()) {
-			mod = new JsonParser().parse(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
-		}
+		JsonObject mod = new JsonParser().parse(new InputStreamReader(modJson.openStream(), "UTF-8")).getAsJsonObject();
 		MODS.put(mod.get("id").getAsString(), Path.of(modJson.toURI()).getParent());
 		MixinBootstrap.init();
 		for (JsonElement config : mod.getAsJsonArray("mixins")) {
@@ -44,7 +39,26 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, Phase.INIT);
 		gotoPhase.invoke(null, Phase.DEFAULT);
-		loader = new GameLoader(((Knot) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer());
+		IMixinTransformer transformer = ((Knot) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
+		// Loads game and mod classes itself, from its parent's resources, each through the mixin transformer.
+		loader = new ClassLoader(Knot.class.getClassLoader()) {
+			@Override
+			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+				synchronized (getClassLoadingLock(name)) {
+					Class<?> type = findLoadedClass(name);
+					InputStream in = type != null || PARENT_FIRST.stream().anyMatch(name::startsWith) ? null : getResourceAsStream(name.replace('.', '/') + ".class");
+					if (in == null) {
+						return type != null ? type : super.loadClass(name, resolve);
+					}
+					try (in) {
+						byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
+						return defineClass(name, bytes, 0, bytes.length);
+					} catch (IOException e) {
+						throw new ClassNotFoundException(name, e);
+					}
+				}
+			}
+		};
 
 		JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
 		for (String[] kind : new String[][] {{"main", "onInitialize"}, {"client", "onInitializeClient"}}) {
@@ -54,33 +68,6 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
 			}
 		}
 		loader.loadClass("net.minecraft.client.main.Main").getMethod("main", String[].class).invoke(null, (Object) args);
-	}
-
-	/** Loads game and mod classes itself, from its parent's resources, each through the mixin transformer. */
-	private static final class GameLoader extends ClassLoader {
-		private final IMixinTransformer transformer;
-
-		GameLoader(IMixinTransformer transformer) {
-			super(Knot.class.getClassLoader());
-			this.transformer = transformer;
-		}
-
-		@Override
-		protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-			synchronized (getClassLoadingLock(name)) {
-				Class<?> type = findLoadedClass(name);
-				InputStream in = type != null || PARENT_FIRST.stream().anyMatch(name::startsWith) ? null : getResourceAsStream(name.replace('.', '/') + ".class");
-				if (in == null) {
-					return type != null ? type : super.loadClass(name, resolve);
-				}
-				try (in) {
-					byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
-					return defineClass(name, bytes, 0, bytes.length);
-				} catch (IOException e) {
-					throw new ClassNotFoundException(name, e);
-				}
-			}
-		}
 	}
 
 	@Override public String getName() { return "Knot"; }

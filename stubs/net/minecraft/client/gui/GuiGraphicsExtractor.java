@@ -1,9 +1,11 @@
 // Stand-in for Minecraft: the GUI's drawing context. It draws nothing; each call prints one line.
 package net.minecraft.client.gui;
 
+import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.navigation.ScreenRectangle;
 import net.minecraft.client.model.object.banner.BannerFlagModel;
 import net.minecraft.client.renderer.RenderPipelines;
@@ -25,22 +27,26 @@ public class GuiGraphicsExtractor {
 
 	public void blit(RenderPipelines pipeline, Identifier texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
 		draw("blit " + texture, x, y, width, height);
+		source(texture.path(), texture);
 	}
 
 	public void blit(Identifier texture, int x0, int y0, int x1, int y1, float u0, float u1, float v0, float v1) {
 		draw("blit " + texture + " uv " + u0 + "-" + u1 + " " + v0 + "-" + v1, x0, y0, x1 - x0, y1 - y0);
+		source(texture.path(), texture);
 	}
 
 	public void blitSprite(RenderPipelines pipeline, Identifier sprite, int x, int y, int width, int height) {
 		draw("sprite " + sprite, x, y, width, height);
+		source("textures/gui/sprites/" + sprite.path() + ".png", sprite);
 	}
 
 	public void fill(int x0, int y0, int x1, int y1, int color) { draw("fill " + Integer.toHexString(color), x0, y0, x1 - x0, y1 - y0); }
 
 	public void text(Font font, Component text, int x, int y, int color) { draw("text \"" + text.getString() + "\"", x, y, 0, 0); }
 
+	/** Here each sprite is a texture of its own. */
 	public TextureAtlasSprite getSprite(Identifier sprite) {
-		return new TextureAtlasSprite(Identifier.tryParse(sprite.namespace() + ":textures/" + sprite.path() + ".png"));
+		return new TextureAtlasSprite(Identifier.tryParse(sprite.namespace() + ":textures/" + sprite.path() + ".png"), 0, 1, 0, 1);
 	}
 
 	public void setTooltipForNextFrame(Font font, Component text, int x, int y) { setComponentTooltipForNextFrame(font, List.of(text), x, y); }
@@ -59,6 +65,14 @@ public class GuiGraphicsExtractor {
 			what += " [pose translate " + pose.m20 + "," + pose.m21 + " scale " + pose.m00 + "," + pose.m11 + "]";
 		}
 		System.out.println(what);
+	}
+
+	/** Prints the file that supplies a texture: an enabled pack's first, then the mods' own. */
+	private static void source(String path, Identifier texture) {
+		String file = "assets/" + texture.namespace() + "/" + path;
+		System.out.println("  from " + Minecraft.ENABLED_PACKS.stream().filter(pack -> Files.exists(Minecraft.BUILTIN_PACKS.get(pack).resolve(file)))
+				.findFirst().map(pack -> "pack " + pack + " " + file).orElse(texture.namespace().equals("minecraft") ? "the game"
+						: GuiGraphicsExtractor.class.getClassLoader().getResource(file) != null ? file : "missing"));
 	}
 
 	public static class ScissorStack {

@@ -54,7 +54,19 @@ public class Main {
 			}
 			case "dye" -> put(menu.getDyeSlot(), new Item(DyeColor.valueOf(words[1].toUpperCase()), null), BannerPatternLayers.EMPTY);
 			case "pattern" -> put(menu.getPatternSlot(), new Item(null, pattern(words[1])), BannerPatternLayers.EMPTY);
-			case "render" -> screen.extractRenderState(new GuiGraphicsExtractor(), mouseX = Integer.parseInt(words[1]), mouseY = Integer.parseInt(words[2]), 0.0F);
+			case "render" -> {
+				GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
+				screen.extractRenderState(graphics, mouseX = Integer.parseInt(words[1]), mouseY = Integer.parseInt(words[2]), 0.0F);
+				graphics.guiRenderState.renderPicturesInPicture();
+			}
+			case "pack" -> {
+				Identifier pack = Identifier.tryParse(words[1]);
+				if (!Minecraft.BUILTIN_PACKS.containsKey(pack)) {
+					System.out.println("error: no pack " + words[1]);
+				} else {
+					Minecraft.ENABLED_PACKS.add(0, pack);
+				}
+			}
 			case "click" -> handled(screen.mouseClicked(new MouseButtonEvent(mouseX = Integer.parseInt(words[1]), mouseY = Integer.parseInt(words[2])), false));
 			case "drag" -> {
 				int x = Integer.parseInt(words[1]), y = Integer.parseInt(words[2]);
@@ -68,7 +80,7 @@ public class Main {
 	}
 
 	private static Holder<BannerPattern> pattern(String id) {
-		Identifier asset = Objects.requireNonNull(Identifier.tryParse(id), "not an identifier: " + id);
+		Identifier asset = Objects.requireNonNull(Identifier.tryParse(id), id);
 		return new Holder<>(new BannerPattern(asset, "block." + asset.namespace() + ".banner." + asset.path()));
 	}
 

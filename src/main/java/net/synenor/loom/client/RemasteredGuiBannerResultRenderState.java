@@ -9,8 +9,8 @@ import net.minecraft.world.level.block.entity.BannerPatternLayers;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The loom's result banner, queued by DrawContextMixin in place of the game's own. The game draws
- * its 20x40 result at scale 16; twice that fills the 40x80 box.
+ * The loom's result banner, queued by DrawContextMixin in place of the game's. Twice the game's
+ * scale of 16 fills the 40x80 box.
  */
 public record RemasteredGuiBannerResultRenderState(
 		BannerFlagModel flag,

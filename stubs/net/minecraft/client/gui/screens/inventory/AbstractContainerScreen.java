@@ -32,7 +32,7 @@ public abstract class AbstractContainerScreen<T> {
 		this.height = height;
 		this.leftPos = (width - imageWidth) / 2;
 		this.topPos = (height - imageHeight) / 2;
-		System.out.println("screen at " + leftPos + "," + topPos + " size " + imageWidth + "x" + imageHeight + " in a " + width + "x" + height + " window");
+		System.out.println("screen at " + leftPos + "," + topPos + " size " + imageWidth + "x" + imageHeight);
 	}
 
 	public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTicks) {
@@ -45,7 +45,7 @@ public abstract class AbstractContainerScreen<T> {
 
 	protected abstract void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTicks);
 
-	// No slot or widget of the stand-in takes the mouse.
+	// The stand-in has no slots to click.
 	public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) { return false; }
 
 	public boolean mouseDragged(MouseButtonEvent event, double dragX, double dragY) { return false; }

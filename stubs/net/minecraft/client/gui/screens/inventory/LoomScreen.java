@@ -1,8 +1,6 @@
-// Stand-in for Minecraft: the loom screen, with the state the mod's mixin reads. The game's bodies
-// of the methods that the mixin cancels are left out.
+// Stand-in for Minecraft: the loom screen; the game's bodies of what the mod's mixin cancels are left out.
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.model.object.banner.BannerFlagModel;
@@ -19,7 +17,7 @@ public class LoomScreen extends AbstractContainerScreen<LoomMenu> {
 	private static final Identifier DYE_SLOT_SPRITE = Identifier.tryParse("container/slot/dye");
 	private static final Identifier PATTERN_SLOT_SPRITE = Identifier.tryParse("container/slot/banner_pattern");
 	private static final Identifier ERROR_SPRITE = Identifier.tryParse("container/loom/error");
-	private BannerFlagModel flag;
+	private BannerFlagModel flag = new BannerFlagModel();
 	private BannerPatternLayers resultBannerPatterns;
 	private float scrollOffs;
 	private boolean scrolling, displayPatterns, hasMaxPatterns;
@@ -29,12 +27,6 @@ public class LoomScreen extends AbstractContainerScreen<LoomMenu> {
 		super(menu, inventory, title);
 		menu.slotUpdateListener = this::containerChanged;
 		this.titleLabelY -= 2;
-	}
-
-	@Override
-	public void init(Minecraft minecraft, int width, int height) {
-		super.init(minecraft, width, height);
-		this.flag = new BannerFlagModel();
 	}
 
 	private int totalRowCount() { return Mth.positiveCeilDiv(this.menu.getSelectablePatterns().size(), 4); }
