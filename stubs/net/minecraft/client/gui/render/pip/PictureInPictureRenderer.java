@@ -8,8 +8,8 @@ public abstract class PictureInPictureRenderer<T extends PictureInPictureRenderS
 
 	protected abstract void renderToTexture(T state);
 
-	public void prepare(T state) {
+	public void prepare(PictureInPictureRenderState state) {
 		System.out.println("picture at " + state.x0() + "," + state.y0() + " size " + (state.x1() - state.x0()) + "x" + (state.y1() - state.y0()) + " scale " + state.scale());
-		renderToTexture(state);
+		renderToTexture(getRenderStateClass().cast(state));
 	}
 }

@@ -35,13 +35,13 @@ public class LoomScreen extends AbstractContainerScreen<LoomMenu> {
 	protected void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTicks) {}
 
 	@Override
-	public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) { return super.mouseClicked(event, doubleClick); }
+	public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) { return false; }
 
 	@Override
-	public boolean mouseDragged(MouseButtonEvent event, double dragX, double dragY) { return super.mouseDragged(event, dragX, dragY); }
+	public boolean mouseDragged(MouseButtonEvent event, double dragX, double dragY) { return false; }
 
 	@Override
-	public boolean mouseScrolled(double x, double y, double scrollX, double scrollY) { return super.mouseScrolled(x, y, scrollX, scrollY); }
+	public boolean mouseScrolled(double x, double y, double scrollX, double scrollY) { return false; }
 
 	private void containerChanged() {
 		ItemStack banner = this.menu.getBannerSlot().getItem(), result = this.menu.getResultSlot().getItem();

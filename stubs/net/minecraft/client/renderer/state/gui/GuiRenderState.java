@@ -13,10 +13,9 @@ public class GuiRenderState {
 	public void addPicturesInPictureState(PictureInPictureRenderState state) { picturesInPicture.add(state); }
 
 	/** After a frame, hands each queued state to the renderer registered for its class. */
-	@SuppressWarnings({"rawtypes", "unchecked"})
 	public void renderPicturesInPicture() {
 		for (PictureInPictureRenderState state : picturesInPicture) {
-			PictureInPictureRenderer renderer = RENDERERS.get(state.getClass());
+			PictureInPictureRenderer<?> renderer = RENDERERS.get(state.getClass());
 			if (renderer == null) {
 				System.out.println("error: no renderer for " + state.getClass().getName());
 			} else {
