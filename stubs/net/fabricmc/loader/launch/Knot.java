@@ -21,7 +21,7 @@ import org.spongepowered.asm.service.*;
 
 public class Knot extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 	public static final Map<String, Path> MODS = new HashMap<>();
-	/** Left to the parent loader: the JDK, Mixin, ASM, Gson, Guava and this launcher. */
+	/** Left to the parent loader. */
 	private static final List<String> PARENT_FIRST = List.of("java.", "javax.", "jdk.", "sun.", "org.spongepowered.", "org.objectweb.", "com.google.", "net.fabricmc.loader.launch.");
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 	private static ClassLoader loader;
