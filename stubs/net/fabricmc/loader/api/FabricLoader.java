@@ -9,6 +9,6 @@ public final class FabricLoader {
 	public static FabricLoader getInstance() { return new FabricLoader(); }
 
 	public Optional<ModContainer> getModContainer(String id) {
-		return Optional.ofNullable(Knot.MODS.get(id)).map(root -> new ModContainer(id, root));
+		return Optional.ofNullable(Knot.MODS.get(id)).map(ModContainer::new);
 	}
 }

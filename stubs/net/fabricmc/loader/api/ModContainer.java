@@ -3,5 +3,5 @@ package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
 
-public record ModContainer(String id, Path root) {
+public record ModContainer(Path root) {
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft: a rectangle of the screen.
+// Stand-in for Minecraft: a rectangle of the screen; the stand-in makes none.
 package net.minecraft.client.gui.navigation;
 
-public record ScreenRectangle(int left, int top, int width, int height) {
+public record ScreenRectangle() {
 }
