@@ -102,7 +102,7 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
     }
 
     @Inject(method = "<init>", at = @At("TAIL"))
-    private void LoomScreen(LoomMenu menu, Inventory playerInventory, Component title, CallbackInfo ci) {
+    private void enlarge(LoomMenu menu, Inventory playerInventory, Component title, CallbackInfo ci) {
         // Labels are moved to fit the larger texture.
         this.titleLabelY--;
         this.inventoryLabelX = 33;
@@ -142,16 +142,16 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
     ) {
         // The vanilla background is skipped entirely, and everything it drew is redrawn below.
         ci.cancel();
-        int i = this.leftPos;
-        int j = this.topPos;
+        int left = this.leftPos;
+        int top = this.topPos;
 
         // The whole texture is stretched over 227x191, so it should be authored at that size for
         // 1:1 pixels.
         context.blit(
                 RenderPipelines.GUI_TEXTURED,
                 ScreenTexture,
-                i,
-                j,
+                left,
+                top,
                 0.0f,
                 0.0f,
                 this.imageWidth,
@@ -170,8 +170,8 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
             context.blitSprite(
                     RenderPipelines.GUI_TEXTURED,
                     BANNER_SLOT_SPRITE,
-                    i + bannerSlot.x,
-                    j + bannerSlot.y,
+                    left + bannerSlot.x,
+                    top + bannerSlot.y,
                     16,
                     16
             );
@@ -181,8 +181,8 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
             context.blitSprite(
                     RenderPipelines.GUI_TEXTURED,
                     DYE_SLOT_SPRITE,
-                    i + dyeSlot.x,
-                    j + dyeSlot.y,
+                    left + dyeSlot.x,
+                    top + dyeSlot.y,
                     16,
                     16
             );
@@ -192,8 +192,8 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
             context.blitSprite(
                     RenderPipelines.GUI_TEXTURED,
                     PATTERN_SLOT_SPRITE,
-                    i + patternSlot.x,
-                    j + patternSlot.y,
+                    left + patternSlot.x,
+                    top + patternSlot.y,
                     16,
                     16
             );
@@ -208,8 +208,8 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
         context.blitSprite(
                 RenderPipelines.GUI_TEXTURED,
                 scrollTextureId,
-                i + ScrollWidthOffset,
-                j + ScrollHeightOffset + ScrollBarLocation,
+                left + ScrollWidthOffset,
+                top + ScrollHeightOffset + ScrollBarLocation,
                 ScrollWidth,
                 ScrollHeight
         );
@@ -222,8 +222,8 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
             DyeColor dyeColor = ((BannerItem)(Object)outputSlot.getItem().getItem()).getColor();
 
             // A 40x80 box covering x 178 to 218 and y -3 to 77, relative to the background.
-            int bannerX = i + 178;
-            int bannerY = j - 3;
+            int bannerX = left + 178;
+            int bannerY = top - 3;
 
             ((DrawContextAccess)context).loom_remastered$bannerSize( true);
             context.bannerPattern(
@@ -241,16 +241,16 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
             context.blitSprite(
                     RenderPipelines.GUI_TEXTURED,
                     ERROR_SPRITE,
-                    i + outputSlot.x - 5,
-                    j + outputSlot.y - 5,
+                    left + outputSlot.x - 5,
+                    top + outputSlot.y - 5,
                     26,
                     26
             );
         }
 
         if (this.displayPatterns) {
-            int recipeBoxX = i + RecipeBoxStartX;
-            int recipeBoxY = j + RecipeBoxStartY;
+            int recipeBoxX = left + RecipeBoxStartX;
+            int recipeBoxY = top + RecipeBoxStartY;
 
             List<Holder<BannerPattern>> list = this.menu.getSelectablePatterns();
 
@@ -258,20 +258,20 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
             // startRow 1, row 0 column 2 is pattern 7.
             for (int row = 0; row < RecipeVertical; row++) {
                 for (int column = 0; column < RecipeHorizontal; column++) {
-                    int top = row + this.startRow;
-                    int box = top * RecipeHorizontal + column;
+                    int pageRow = row + this.startRow;
+                    int box = pageRow * RecipeHorizontal + column;
                     // Patterns fill the grid in order, so the first index past the list ends the
                     // whole method. The grid is the last thing drawn.
                     if (box >= list.size()) {
                         return;
                     }
 
-                    int boxWidth = recipeBoxX + column * SelectionBoxWidth;
-                    int boxHeight = recipeBoxY + row * SelectionBoxHeight;
-                    boolean hovered = mouseX >= boxWidth
-                            && mouseY >= boxHeight
-                            && mouseX < boxWidth + SelectionBoxWidth
-                            && mouseY < boxHeight + SelectionBoxHeight;
+                    int boxX = recipeBoxX + column * SelectionBoxWidth;
+                    int boxY = recipeBoxY + row * SelectionBoxHeight;
+                    boolean hovered = mouseX >= boxX
+                            && mouseY >= boxY
+                            && mouseX < boxX + SelectionBoxWidth
+                            && mouseY < boxY + SelectionBoxHeight;
 
                     Identifier boxTexture = UnselectedTexture;
                     // A selected box keeps its selected look even when hovered.
@@ -284,14 +284,14 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
                     context.blitSprite(
                             RenderPipelines.GUI_TEXTURED,
                             boxTexture,
-                            boxWidth,
-                            boxHeight,
+                            boxX,
+                            boxY,
                             SelectionBoxWidth,
                             SelectionBoxHeight
                     );
 
                     TextureAtlasSprite sprite = context.getSprite(Sheets.getBannerSprite(list.get(box)));
-                    this.remastered$drawBanner(context, sprite, boxWidth, boxHeight);
+                    this.remastered$drawBanner(context, sprite, boxX, boxY);
 
                     if (hovered) {
                         MutableComponent translation = Component.translatable(list.get(box).value().translationKey());
