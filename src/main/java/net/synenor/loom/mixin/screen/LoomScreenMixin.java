@@ -219,7 +219,7 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
         if (this.resultBannerPatterns != null && !this.hasMaxPatterns) {
             // Precondition: whenever resultBannerPatterns is set, the result slot holds a
             // BannerItem, otherwise this cast throws.
-            DyeColor dyeColor = ((BannerItem)(Object)outputSlot.getItem().getItem()).getColor();
+            DyeColor dyeColor = ((BannerItem)outputSlot.getItem().getItem()).getColor();
 
             // A 40x80 box covering x 178 to 218 and y -3 to 77, relative to the background.
             int bannerX = left + 178;
@@ -299,10 +299,9 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
                         // A translation containing newlines becomes one tooltip component per
                         // line. A single-line translation is used as is.
                         if (tooltipText.contains("\n")) {
-                            String[] lines = tooltipText.split("\n");
                             List<Component> tooltipLines = new ArrayList<>();
 
-                            for (String line: lines)
+                            for (String line: tooltipText.split("\n"))
                             {
                                 tooltipLines.add(Component.literal(line));
                             }
@@ -391,11 +390,11 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
             int bottom = top + ScrollBoxArea;
             // Centres the 15-pixel thumb on the cursor. y = top + 7.5 gives 0, and y = top + 61.5
             // gives 1, across the 54-pixel travel.
-            this.scrollOffs = ((float)event.y() - (float)top - 7.5F) / ((float)(bottom - top) - 15.0F);
+            this.scrollOffs = ((float)event.y() - top - 7.5F) / ((bottom - top) - ScrollHeight);
             this.scrollOffs = Mth.clamp(this.scrollOffs, 0.0F, 1.0F);
             // Rounds to the nearest row. For example, 8 hidden rows at 0.5 give 8 * 0.5 + 0.5 =
             // 4.5, which truncates to row 4.
-            this.startRow = Math.max((int)(this.scrollOffs * (float)rows + 0.5D), 0);
+            this.startRow = Math.max((int)(this.scrollOffs * rows + 0.5D), 0);
             cir.setReturnValue(true);
             cir.cancel();
             return;
@@ -421,9 +420,9 @@ public abstract class LoomScreenMixin extends AbstractContainerScreen<LoomMenu>
         if (this.displayPatterns && rows > 0) {
             // One wheel notch moves by one row. For example, scrollY 1 with 4 hidden rows lowers
             // scrollOffs by 0.25, and positive scrollY scrolls up.
-            float scrollStep = (float)scrollY / (float)rows;
+            float scrollStep = (float)scrollY / rows;
             this.scrollOffs = Mth.clamp(this.scrollOffs - scrollStep, 0.0F, 1.0F);
-            this.startRow = Math.max((int)((this.scrollOffs * (float)rows) + 0.5F), 0);
+            this.startRow = Math.max((int)((this.scrollOffs * rows) + 0.5F), 0);
         }
 
         // The scroll is always reported as handled, even when there is nothing to scroll.
