@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(net.minecraft.client.gui.GuiGraphicsExtractor.class)
+@Mixin(GuiGraphicsExtractor.class)
 public class DrawContextMixin implements DrawContextAccess {
     @Shadow
     @Final
